@@ -1,0 +1,7 @@
+package com.dn.helper.entity
+
+class HomeRequestEntity : BaseEntity() {
+
+    var data: HomeEntity? = null
+        private set
+}

@@ -1,0 +1,7 @@
+package com.dn.helper.fragment
+
+import android.webkit.WebChromeClient
+
+class WebFragmentChromeClient : WebChromeClient() {
+
+}
