@@ -26,8 +26,6 @@ import com.mr.baselib.util.toast
 import com.mr.baselib.util.prefrence.getSpValue
 import com.mr.baselib.util.prefrence.putSpValue
 
-import kotlinx.android.synthetic.main.activity_main.*
-
 import org.json.JSONObject
 
 class MainActivity : BaseActivity(), View.OnClickListener {
@@ -38,13 +36,20 @@ class MainActivity : BaseActivity(), View.OnClickListener {
 
     private lateinit var mPreFragment: Fragment
 
-    var lastTime: Long = System.currentTimeMillis()
+    private lateinit var tv_home: TextView
+    private lateinit var tv_find: TextView
+    private lateinit var tv_down: TextView
+
+    var lastTime: Long = 0
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_main
     }
 
     override fun initView() {
+        tv_home = findViewById(R.id.tv_home)
+        tv_find = findViewById(R.id.tv_find)
+        tv_down = findViewById(R.id.tv_down)
         tv_home.setOnClickListener(this)
     }
 

@@ -13,8 +13,9 @@ import kotlinx.coroutines.cancel
 
 abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope() {
     /**是否使用全屏模式状态栏*/
-    open val isUseFullScreenMode: Boolean
-        get() = false
+    open fun isUseFullScreenMode(): Boolean {
+        return false
+    }
     /**状态栏是否使用黑色字体*/
     open val isUseBlackFontWithStatusBar: Boolean
         get() = true
@@ -33,7 +34,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStatusBar()
-        setContentView(layoutResId)
+        setContentView(getLayoutResId())
         initView()
         initData()
     }
@@ -45,13 +46,13 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
 
     private fun setStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (isUseFullScreenMode) {
+            if (isUseFullScreenMode()) {
                 StatusBarUtil.transparencyBar(this)
             } else {
                 StatusBarUtil.setStatusBarColor(this, statusBarColor)
             }
             if (isUseBlackFontWithStatusBar) {
-                StatusBarUtil.setLightStatusBar(this, true, isUseFullScreenMode)
+                StatusBarUtil.setLightStatusBar(this, true, isUseFullScreenMode())
             }
         }
         if (Build.VERSION.SDK_INT >= 23) {
@@ -65,7 +66,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
         name.loge("KKD")
     }
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
     abstract fun initView()
     abstract fun initData()
 

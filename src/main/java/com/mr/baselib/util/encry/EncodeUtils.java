@@ -1,5 +1,7 @@
 package com.mr.baselib.util.encry;
 
+import android.util.Base64;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;

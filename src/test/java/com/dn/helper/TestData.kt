@@ -1,0 +1,26 @@
+package com.dn.helper
+
+import android.content.Intent
+import android.os.Looper
+import com.dn.helper.entity.HomeEntity
+import com.google.gson.Gson
+import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+fun homeConfig(): HomeEntity = Gson().fromJson(
+    """{"app_find_links":"http://h/find","app_search_links":"http://h/search","app_redenvelope_links":"http://h/red",
+    "top_menu":[{"menu_name":"影视","menu_url":"http://h/tv"},{"menu_name":"小说","menu_url":"http://h/book"}],
+    "middle_menu":[{"menu_name":"天气","menu_url":"http://h/weather"}],
+    "middle_advertisement":[{"ad_name":"优惠","ad_url":"http://h/sale"}]}""", HomeEntity::class.java)
+
+fun idleUntil(done: () -> Boolean) {
+    repeat(250) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+    fail("timed out")
+}
+
+fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
