@@ -7,6 +7,8 @@ object Constant {
     const val INTENT_EXTRA_URL = "url"
     const val INTENT_EXTRA_TITLE = "title"
 
+    var CONFIG_URL = "https://mob.app-helper.example/api/app_info/home.html"
+
     var CONFIG: HomeEntity? = null
 
     var DOWN: DownEntity? = null

@@ -8,8 +8,8 @@ import com.dn.helper.activity.DetailActivity
 import com.dn.helper.activity.DownActivity
 import com.dn.helper.activity.MainActivity
 import com.dn.helper.fragment.WebFragment
+import com.dn.helper.server.HelperServer
 import com.dn.helper.widget.MWebView
-import com.google.android.material.tabs.TabLayout
 import com.mr.baselib.util.prefrence.getSpValue
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,8 +69,7 @@ class HomeTest {
     @Test
     fun homeShowsConfigTabsAndMenus() {
         val activity = start()
-        val tabs = activity.findViewById<TabLayout>(R.id.tl_part_layout)!!
-        assertEquals(listOf("推荐", "影视", "小说"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        assertEquals(listOf("推荐", "影视", "小说"), activity.tabTitles())
 
         val menu = activity.findViewById<RecyclerView>(R.id.rv_menu_layout).getChildAt(0)
         assertEquals("天气", menu.findViewById<TextView>(R.id.tv_menu_name).text)
@@ -124,8 +123,10 @@ class HomeTest {
         js.onHtml("""{"code":0,"msg":"none"}""")
         assertNull(Constant.DOWN)
         assertNull(nextStarted())
-        js.onHtml("""{"code":1,"data":{"name":"助手","download":"http://h/a.apk"}}""")
-        assertEquals("助手", Constant.DOWN!!.name)
+        val server = HelperServer()
+        js.onHtml(java.net.URL(server.url("/api/app_info/download.html")).readText())
+        assertEquals(server.url("/helper.apk"), Constant.DOWN!!.download)
+        server.stop()
         assertEquals(DownActivity::class.java.name, nextStarted()!!.component!!.className)
 
         RecordingWebView.last = null

@@ -1,10 +1,15 @@
 package com.dn.helper
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.dn.helper.activity.MainActivity
 import com.dn.helper.entity.HomeEntity
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -24,3 +29,20 @@ fun idleUntil(done: () -> Boolean) {
 }
 
 fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+/** Starts the app from its launcher activity, as the host does, and returns the MainActivity it opens. */
+@Suppress("UNCHECKED_CAST")
+fun launchApp(): MainActivity {
+    val app = RuntimeEnvironment.getApplication()
+    val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    val launcher = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
+    var intent: Intent? = null
+    idleUntil { intent = nextStarted(); intent != null }
+    assertTrue(launcher.isFinishing)
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+}
+
+fun MainActivity.tabTitles(): List<String> {
+    val tabs = findViewById<TabLayout>(R.id.tl_part_layout)!!
+    return (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+}
