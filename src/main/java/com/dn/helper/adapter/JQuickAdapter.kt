@@ -1,6 +1,5 @@
 package com.dn.helper.adapter
 
-import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,16 +26,9 @@ abstract class JQuickAdapter<T>(private val mDatas: List<T>) : RecyclerView.Adap
 }
 
 class VH(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val mViews = SparseArray<View>()
 
-    @Suppress("UNCHECKED_CAST")
     fun <T : View> getView(id: Int): T {
-        var view = mViews.get(id)
-        if (view == null) {
-            view = itemView.findViewById(id)
-            mViews.put(id, view)
-        }
-        return view as T
+        return itemView.findViewById(id)
     }
 
     fun setText(id: Int, text: CharSequence?) {
