@@ -2,12 +2,16 @@ package com.dn.helper
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebSettings
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.alipay.sdk.util.H5PayResultModel
 import com.dn.helper.activity.DetailActivity
 import com.dn.helper.activity.DownActivity
 import com.dn.helper.activity.MainActivity
 import com.dn.helper.fragment.WebFragment
+import com.dn.helper.fragment.WebFragmentPayCallback
+import com.dn.helper.fragment.WebFragmentWebViewClient
 import com.dn.helper.server.HelperServer
 import com.dn.helper.widget.MWebView
 import com.mr.baselib.util.prefrence.getSpValue
@@ -96,6 +100,7 @@ class HomeTest {
         val web = home.childFragmentManager.fragments.filterIsInstance<WebFragment>()[0]
         val shadow = shadowOf(web.requireView().findViewById<MWebView>(R.id.mwv_content))
         assertEquals("http://h/tv", shadow.lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.requireView().findViewById<MWebView>(R.id.mwv_content).settings.mixedContentMode)
 
         val client = shadow.webViewClient
         assertFalse(client.shouldOverrideUrlLoading(null, "https://h/page"))
@@ -105,6 +110,11 @@ class HomeTest {
         assertEquals("com.taobao", nextStarted()!!.`package`)
         assertTrue(client.shouldOverrideUrlLoading(null, "unknown://x"))
         assertNull(nextStarted())
+
+        val paid = H5PayResultModel().apply { returnUrl = "https://h/paid"; resultCode = "6001" }
+        WebFragmentPayCallback(client as WebFragmentWebViewClient).onPayResult(paid)
+        assertEquals("https://h/paid", shadow.lastLoadedUrl)
+        WebFragmentPayCallback(WebFragmentWebViewClient(WebFragment.newInstance("http://h/tv"))).onPayResult(paid)
     }
 
     @Test
@@ -121,6 +131,8 @@ class HomeTest {
 
         val js = web.getJavascriptInterface("js") as MainActivity.JsInterface
         js.onHtml("""{"code":0,"msg":"none"}""")
+        js.onHtml("<h1>offline</h1>")
+        js.onHtml("""{"msg":"error"}""")
         assertNull(Constant.DOWN)
         assertNull(nextStarted())
         val server = HelperServer()

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -95,6 +96,7 @@ class LibraryTest {
         assertEquals("u", requests[2].body.readUtf8())
         assertEquals("id=7", requests[3].body.readUtf8())
         assertTrue(requests[4].getHeader("Content-Type")!!.startsWith("multipart/form-data"))
+        assertTrue(ShadowLog.getLogsForTag("NET").none { "a=1" in it.msg })
 
         server.enqueue(MockResponse().setResponseCode(404))
         ImageView(context).loadWithList(server.url("/logo.png").toString())

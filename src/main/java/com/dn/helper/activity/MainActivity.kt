@@ -26,6 +26,7 @@ import com.mr.baselib.util.toast
 import com.mr.baselib.util.prefrence.getSpValue
 import com.mr.baselib.util.prefrence.putSpValue
 
+import org.json.JSONException
 import org.json.JSONObject
 
 class MainActivity : BaseActivity(), View.OnClickListener {
@@ -159,8 +160,8 @@ class MainActivity : BaseActivity(), View.OnClickListener {
     class JsInterface(private val mContext: Context) {
         @JavascriptInterface
         fun onHtml(html: String) {
-            val obj = JSONObject(html)
-            val code = obj.get("code")
+            val obj = try { JSONObject(html) } catch (e: JSONException) { return }
+            val code = obj.opt("code")
             when (code) {
                 1 -> {
                     val entity = Gson().fromJson(obj.toString(), DownRequestEntity::class.java)

@@ -38,7 +38,7 @@ class SpeedDialog(context: Context?):Dialog(context!!,R.style.dialog_base) {
                     }
 
                     override fun onNoAD(msg: String?) {
-
+                        dismiss()
                     }
 
 

@@ -16,12 +16,12 @@ internal class WebFragmentPayCallback(private val client: WebFragmentWebViewClie
                 runOnUiThread(object : Runnable {
                     override fun run() {
                         // 点击了支付入口的那个WebView重新加载，里面返回url再打开一次H5页面
-                        client.fragment.requireView().findViewById<MWebView>(R.id.mwv_content).apply {
+                        client.fragment.view?.findViewById<MWebView>(R.id.mwv_content)?.apply {
                             loadUrl(payurl)
                         }
                     }
                 })
-            } ?: throw NullPointerException()
+            }
         }
         if ("5000" == result.resultCode
             || "6001" == result.resultCode
@@ -30,12 +30,12 @@ internal class WebFragmentPayCallback(private val client: WebFragmentWebViewClie
             client.fragment.activity?.apply {
                 runOnUiThread(object : Runnable {
                     override fun run() {
-                        client.fragment.requireView().findViewById<MWebView>(R.id.mwv_content).apply {
+                        client.fragment.view?.findViewById<MWebView>(R.id.mwv_content)?.apply {
                             goBack()
                         }
                     }
                 })
-            } ?: throw NullPointerException()
+            }
         }
     }
 }

@@ -54,8 +54,8 @@ class MWebView(context: Context, attrs: AttributeSet?) : WebView(context, attrs)
     //设置字体大小比例
     settings.textZoom = 100
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//5.0及其以上版本时候进行操作
-      //开启混合模式(当访问一个http和https同时存在的页面时)
-      settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+      //混合模式用兼容模式(https页面里的http图片照常加载，http脚本不加载)
+      settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
     }
   }
 }

@@ -39,7 +39,7 @@ abstract class BaseClient {
                 message
             )
         })
-        logInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        logInterceptor.level = HttpLoggingInterceptor.Level.BASIC
 
         return logInterceptor
     }
