@@ -36,7 +36,7 @@ class FirstFragment : BaseFragment() {
     override fun initView() {
         Constant.CONFIG?.let {
             requireView().findViewById<ImageView>(R.id.iv_red_layout)
-                .setOnClickListener(FirstFragmentInitViewInlinedApplyLambda1(it, this))
+                .setOnClickListener(FirstFragmentRedEnvelopeClickListener(it, this))
         }
         mList = arrayListOf();
         val linearLayoutManager = LinearLayoutManager(context)
@@ -57,7 +57,7 @@ class FirstFragment : BaseFragment() {
         rv_pic_layout!!.layoutManager = picMenuLinearLayoutManager
         mHomeHeaderAdapter!!.setHeaderView(header)
 
-        TTBanner(activity, "YOUR_BANNER_AD_ID", fl_ad_home_part, FirstFragmentInitViewClosure2())
+        TTBanner(activity, "YOUR_BANNER_AD_ID", fl_ad_home_part, FirstFragmentBannerListener())
     }
 
     override fun initData() {

@@ -14,7 +14,7 @@ import com.mr.baselib.base.BaseFragment
 class HomeFragment : BaseFragment() {
     private val title = ArrayList<String>()
     private val mFragmentList = ArrayList<BaseFragment>()
-    private var mOrderPageAdapter: HomePageAdapter? = null
+    private var mHomePageAdapter: HomePageAdapter? = null
 
     companion object {
         fun newInstance(): HomeFragment {
@@ -45,11 +45,11 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun initData() {
-        mOrderPageAdapter =
+        mHomePageAdapter =
             HomePageAdapter(childFragmentManager, mFragmentList, title)
         requireView().findViewById<ViewPager>(R.id.vp_cont_layout)
             .apply {
-                adapter = mOrderPageAdapter
+                adapter = mHomePageAdapter
             }.run {
                 offscreenPageLimit = title.size
             }

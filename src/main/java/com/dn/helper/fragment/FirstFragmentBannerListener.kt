@@ -4,7 +4,7 @@ import android.view.View
 
 import com.dn.helper.tt.AdListener
 
-class FirstFragmentInitViewClosure2 internal constructor() : AdListener {
+class FirstFragmentBannerListener internal constructor() : AdListener {
     override fun onADShow(msg: String?) {
     }
 

@@ -9,7 +9,7 @@ import com.dn.helper.activity.DetailActivity
 import com.dn.helper.entity.HomeEntity
 
 //推荐界面红包链接点击
-internal class FirstFragmentInitViewInlinedApplyLambda1(private val entity: HomeEntity, private val owner: FirstFragment) :
+internal class FirstFragmentRedEnvelopeClickListener(private val entity: HomeEntity, private val owner: FirstFragment) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         val bundle = Bundle()
