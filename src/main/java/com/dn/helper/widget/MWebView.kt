@@ -16,7 +16,7 @@ class MWebView(context: Context, attrs: AttributeSet?) : WebView(context, attrs)
     settings.loadsImagesAutomatically = true
     //允许访问文件
     settings.allowFileAccess = true
-    if (Build.VERSION.SDK_INT >= 17) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       //设置视频播放是否需要用户手势，解决播放自动播放问题
       settings.mediaPlaybackRequiresUserGesture = false
     }

@@ -17,7 +17,7 @@ public final class EncodeUtils {
      */
     public static byte[] base64Encode(String input) {
 
-        return base64Encode(input, 2);
+        return base64Encode(input, Base64.NO_WRAP);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class EncodeUtils {
      * base64编码
      */
     public static byte[] base64Encode(byte[] input) {
-        return base64Encode(input, 2);
+        return base64Encode(input, Base64.NO_WRAP);
     }
 
     /**
@@ -53,7 +53,7 @@ public final class EncodeUtils {
      */
     public static String base64EncodeToString(String input) {
 
-        return base64EncodeToString(input, 2);
+        return base64EncodeToString(input, Base64.NO_WRAP);
     }
     /**
      * base64编码
@@ -67,7 +67,7 @@ public final class EncodeUtils {
      * base64编码
      */
     public static String base64EncodeToString(byte[] input) {
-        return base64EncodeToString(input, 2);
+        return base64EncodeToString(input, Base64.NO_WRAP);
     }
 
     /**
@@ -87,7 +87,7 @@ public final class EncodeUtils {
      */
     public static byte[] base64Decode(String input) {
 
-        return base64Decode(input, 2);
+        return base64Decode(input, Base64.NO_WRAP);
     }
     /**
      * base64解码
@@ -101,7 +101,7 @@ public final class EncodeUtils {
      * base64解码
      */
     public static byte[] base64Decode(byte[] input) {
-        return base64Decode(input, 2);
+        return base64Decode(input, Base64.NO_WRAP);
     }
 
     /**
@@ -122,7 +122,7 @@ public final class EncodeUtils {
      */
     public static String base64DecodeToString(String input) {
 
-        return base64DecodeToString(input, 2);
+        return base64DecodeToString(input, Base64.NO_WRAP);
     }
     /**
      * base64解码
@@ -136,7 +136,7 @@ public final class EncodeUtils {
      * base64解码
      */
     public static String base64DecodeToString(byte[] input) {
-        return base64DecodeToString(input, 2);
+        return base64DecodeToString(input, Base64.NO_WRAP);
     }
 
     /**
