@@ -1,6 +1,5 @@
 package com.dn.helper.activity
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -40,7 +39,7 @@ class DetailActivity : BaseActivity() {
                         }
                         true
                     }
-                    PayTask(this@DetailActivity as Activity).payInterceptorWithUrl(url, true, object : H5PayCallback {
+                    PayTask(this@DetailActivity).payInterceptorWithUrl(url, true, object : H5PayCallback {
                         override fun onPayResult(h5PayResultModel: H5PayResultModel) {
                             val payUrl = h5PayResultModel.returnUrl
                             if (!TextUtils.isEmpty(payUrl)) {

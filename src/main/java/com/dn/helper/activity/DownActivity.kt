@@ -9,7 +9,7 @@ import com.mr.baselib.base.BaseActivity
 class DownActivity : BaseActivity() {
     override fun initView() {
         findViewById<TextView>(R.id.tv_back).setOnClickListener { finish() }
-        findViewById<TextView>(R.id.tv_about).setOnClickListener { this@DownActivity.startActivity(Intent(this@DownActivity, AboutActivity::class.java)) }
+        findViewById<TextView>(R.id.tv_about).setOnClickListener { startActivity(Intent(this, AboutActivity::class.java)) }
     }
 
     override fun initData() {

@@ -31,9 +31,9 @@ import org.json.JSONObject
 
 class MainActivity : BaseActivity(), View.OnClickListener {
 
-    private val mHomeFragment: BaseFragment = HomeFragment.newInstance() as BaseFragment
+    private val mHomeFragment: BaseFragment = HomeFragment.newInstance()
 
-    private val mDownFragment: BaseFragment = DownFragment.newInstance() as BaseFragment
+    private val mDownFragment: BaseFragment = DownFragment.newInstance()
 
     private lateinit var mPreFragment: Fragment
 

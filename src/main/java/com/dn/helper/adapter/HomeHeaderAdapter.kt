@@ -12,8 +12,7 @@ import com.dn.helper.R
  * 其可以设置头部和尾部。
  */
 class HomeHeaderAdapter(list: ArrayList<String>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var ITEM_TYPE_HEADER = 0
-        private set
+    val ITEM_TYPE_HEADER = 0
     val ITEM_TYPE_CONTENT = 1
     val ITEM_TYPE_FOOTER = 2
 

@@ -171,7 +171,7 @@ public class HConfigUtil {
     static public void closeCloseable(Closeable closeable) {
 
         try {
-            if (null != closeable && closeable instanceof Closeable) {
+            if (null != closeable) {
                 closeable.close();
             }
         } catch (IOException e) {

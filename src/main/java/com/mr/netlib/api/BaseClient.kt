@@ -15,7 +15,7 @@ abstract class BaseClient {
 
     private fun getClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
-        builder.addInterceptor(getLogInterceptor()).connectTimeout(Companion.TIME_OUT.toLong(), TimeUnit.SECONDS)
+        builder.addInterceptor(getLogInterceptor()).connectTimeout(TIME_OUT.toLong(), TimeUnit.SECONDS)
 
         handleBuilder(builder)
 
