@@ -1,5 +1,5 @@
 // Stand-in for the app's server, which can't be had here: serves the files beside it (the home config,
-// the download document, an icon and a small apk) on this machine through okhttp3 MockWebServer,
+// the download document, a menu icon, an advert picture and a small apk) on this machine through okhttp3 MockWebServer,
 // with {host} in the documents standing for its own address.
 package com.dn.helper.server
 
