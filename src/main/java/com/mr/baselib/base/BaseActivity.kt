@@ -55,11 +55,6 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
                 StatusBarUtil.setLightStatusBar(this, true, isUseFullScreenMode())
             }
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && isUseBlackFontWithStatusBar) {
-            val decorView = window.decorView
-            // 设置状态栏黑色字体
-            decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        }
     }
 
     open fun onViewClick(view: View, name: String) {
